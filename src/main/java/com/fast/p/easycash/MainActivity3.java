@@ -1,0 +1,79 @@
+package com.fast.p.easycash;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Button c leads to MainActivity4, through the interstitial when one has loaded.
+ */
+public class MainActivity3 extends AppCompatActivity {
+
+    private InterstitialAd mInterstitialAd;
+
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main3);
+
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+
+        Button c1=(Button)findViewById(R.id.c);
+        final MainActivity3 activity=this;
+        // No online check or input validation here. Every tap shows the dialog and moves on after
+        // 2000 ms.
+        c1.setOnClickListener(view -> {
+            activity.showProgressDialog();
+            new Handler().postDelayed(() -> {
+                activity.removeProgressDialog();
+                // MainActivity4 opens either here or from onAdClosed, so the two destinations must
+                // match.
+                if(activity.mInterstitialAd.isLoaded()){
+                    activity.mInterstitialAd.show();
+                }else {
+                    startActivity(new Intent(activity,MainActivity4.class));
+                }
+            }, 2000);
+
+        });
+
+        mInterstitialAd.setAdListener(new AdListener(){
+            @Override
+            public void onAdClosed() {
+                startActivity(new Intent(MainActivity3.this,MainActivity4.class));
+            }
+        });
+    }
+
+    private void showProgressDialog() {
+        progressDialog = ProgressDialog.show(MainActivity3.this, "",
+                "Loading...", true);
+    }
+
+    private void removeProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+}
