@@ -67,8 +67,11 @@ public abstract class Screens {
         assertEquals(next.getName(), opened(screen));
     }
 
+    /** The latest toast, once: a later call sees only toasts shown after this one. */
     static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     static void offline() {
