@@ -49,7 +49,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        if (!users.containsKey(email) || !passwords.get(email).equals(password)) {
+        if (!password.equals(passwords.get(email))) {
             return Tasks.forException(new IllegalArgumentException("The email or the password is wrong"));
         }
         FirebaseUser user = users.get(email);
