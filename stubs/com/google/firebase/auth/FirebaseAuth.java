@@ -38,6 +38,10 @@ public class FirebaseAuth {
         listener.onAuthStateChanged(this);
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Creates the account and signs it in; fails when the email has one already. */
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (users.containsKey(email)) {
@@ -57,7 +61,11 @@ public class FirebaseAuth {
         return Tasks.forResult(() -> user);
     }
 
+    /** Fails, as the server does, for an address with spaces or without one "@". */
     public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+")) {
+            return Tasks.forException(new IllegalArgumentException("The email address is badly formatted."));
+        }
         List<String> methods = users.containsKey(email)
                 ? Collections.singletonList("password") : Collections.emptyList();
         return Tasks.forResult(() -> methods);

@@ -47,7 +47,6 @@ public class Country extends AppCompatActivity {
         categories.add("Philippines");
         categories.add("Rwanda");
         categories.add("Ethiopia");
-        categories.add("Rwanda");
         categories.add("Burundi");
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categories);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -44,6 +44,12 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
         mAuth.addAuthStateListener(mAuthListener);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAuth.removeAuthStateListener(mAuthListener);
+    }
+
     private ProgressDialog progressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +110,8 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
 
     private void Signin() {
         mProgress.show();
+        // A sign-in here leads to Confirm, so the listener must not open MainActivity1 as well.
+        mAuth.removeAuthStateListener(mAuthListener);
         mAuth.signInWithEmailAndPassword(Email, Password).addOnCompleteListener(task -> {
             if (task.isSuccessful()){
                 startActivity(new Intent(LogIn.this, Confirm.class));
@@ -144,7 +152,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
         static boolean isValidEmail(String uName) {
             Pattern pattern;
             Matcher matcher;
-            String EMAIL_PATTERN ="^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            String EMAIL_PATTERN ="^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
             matcher = pattern.matcher(uName);
             return matcher.matches();
@@ -204,9 +212,14 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
 
         mAuth.fetchSignInMethodsForEmail(email.getText().toString())
                 .addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        Toast.makeText(this, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
+                        mProgress.dismiss();
+                        return;
+                    }
                     boolean isNewUser;
                     // An empty list of sign-in methods is taken to mean the email is not
-                    // registered. Any other result is reported as a wrong password.
+                    // registered. Any other list is reported as a wrong password.
                     isNewUser = Objects.requireNonNull(task.getResult()).getSignInMethods().isEmpty();
                     if (isNewUser)
                     {

@@ -79,12 +79,12 @@ public class SignUpC extends AppCompatActivity {
         mProgress.show();
         final Activity ctx=this;
         mAuth.createUserWithEmailAndPassword(Email, Password).addOnCompleteListener(toAuth -> {
-            if(toAuth.isComplete()) {
-                mProgress.dismiss();
+            mProgress.dismiss();
+            if(toAuth.isSuccessful()) {
                 final FirebaseUser user = toAuth.getResult().getUser();
                 if (user != null)
                     mAuth.signInWithEmailAndPassword(Email, Password).addOnCompleteListener(task -> {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             // Store the new account's email under Users/<uid> with a fresh push key
                             DatabaseReference mDataRef = FirebaseDatabase.getInstance().getReference().child("Users");
                             mDataRef.keepSynced(true);
@@ -99,6 +99,8 @@ public class SignUpC extends AppCompatActivity {
                             startActivity(new Intent(ctx, LogIn.class));
                             finish();
                         }
+                        else
+                            Toast.makeText(ctx, "Network error", Toast.LENGTH_SHORT).show();
                     });
                 else
                     Toast.makeText(ctx, "Network error", Toast.LENGTH_SHORT).show();
@@ -155,7 +157,9 @@ public class SignUpC extends AppCompatActivity {
     public void checkEmail() {
         final Activity ctx=this;
         mAuth.fetchSignInMethodsForEmail(email.getText().toString()).addOnCompleteListener(task -> {
-            if(!task.getResult().getSignInMethods().isEmpty())
+            if(!task.isSuccessful())
+                Toast.makeText(ctx, task.getException().getMessage(), Toast.LENGTH_SHORT).show();
+            else if(!task.getResult().getSignInMethods().isEmpty())
                 Toast.makeText(ctx, "Email already exist!", Toast.LENGTH_SHORT).show();
             else
                 Signup();
@@ -164,7 +168,7 @@ public class SignUpC extends AppCompatActivity {
 
     private static class Utility {
         static boolean isValidEmail(String email){
-            String EMAIL_STRING = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+            String EMAIL_STRING = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             return Pattern.compile(EMAIL_STRING,Pattern.CASE_INSENSITIVE).matcher(email).matches();
         }
     }

@@ -10,11 +10,13 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +89,10 @@ public class JobsTest extends Screens {
         type(logIn, R.id.email, "nobody@easy.cash");
         tap(logIn, R.id.signin);
         assertEquals("your email is not registered, kindly sign up.", toast());
+        type(logIn, R.id.email, "nobody@easy.cash ");
+        tap(logIn, R.id.signin);
+        assertEquals("The email address is badly formatted.", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(opened(logIn));
         type(logIn, R.id.email, "login@easy.cash");
         type(logIn, R.id.password, "password1");

@@ -50,6 +50,9 @@ public class RulesTest extends Screens {
         type(account, R.id.password, "secret12");
         tap(account, R.id.signup);
         assertEquals("Email already exist!", toast());
+        type(account, R.id.email, "new@easy.cash ");
+        tap(account, R.id.signup);
+        assertEquals("The email address is badly formatted.", toast());
         assertNull(opened(account));
 
         offline();

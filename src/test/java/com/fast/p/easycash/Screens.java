@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the app's screens as a user does: open, type, tap, and read what comes back. */
@@ -50,12 +51,10 @@ public abstract class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** The screen that opened last since the previous call, or null when none did. */
+    /** The one screen that opened since the previous call, or null when none did. */
     static String opened(Activity screen) {
         Intent last = shadowOf(screen).getNextStartedActivity();
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // the started screens come newest first: drop those that opened before it
-        }
+        assertNull("a second screen opened", shadowOf(screen).getNextStartedActivity());
         return last == null ? null : last.getComponent().getClassName();
     }
 
