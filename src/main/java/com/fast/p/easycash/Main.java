@@ -31,7 +31,7 @@ public class Main extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -45,8 +45,8 @@ public class Main extends AppCompatActivity {
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
 
-        final TextView sign_in=(TextView)findViewById(R.id.sign_in);
-        final TextView sign_up=(TextView)findViewById(R.id.sign_up);
+        final TextView sign_in=findViewById(R.id.sign_in);
+        final TextView sign_up=findViewById(R.id.sign_up);
 
         final Main main=this;
 

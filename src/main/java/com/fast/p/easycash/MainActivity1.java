@@ -38,7 +38,7 @@ public class MainActivity1 extends AppCompatActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -46,9 +46,9 @@ public class MainActivity1 extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        Button start=(Button)findViewById(R.id.start);
-        final Button cs=(Button)findViewById(R.id.cs);
-        purpose=(EditText) findViewById(R.id.edit);
+        Button start=findViewById(R.id.start);
+        final Button cs=findViewById(R.id.cs);
+        purpose=findViewById(R.id.edit);
         final MainActivity1 activity=this;
 
 

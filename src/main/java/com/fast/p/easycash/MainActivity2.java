@@ -32,7 +32,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -40,8 +40,8 @@ public class MainActivity2 extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        Button start2=(Button)findViewById(R.id.start);
-        editText = (EditText) findViewById(R.id.repay);
+        Button start2=findViewById(R.id.start);
+        editText = findViewById(R.id.repay);
         final MainActivity2 activity=this;
 
         // There is no online check on this screen. Only the repayment field is validated.

@@ -32,7 +32,7 @@ public class MainActivity4 extends AppCompatActivity {
         setContentView(R.layout.activity_main4);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -44,8 +44,8 @@ public class MainActivity4 extends AppCompatActivity {
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
-        Button c2=(Button)findViewById(R.id.cb);
-        Button rateUs=(Button)findViewById(R.id.rate_us);
+        Button c2=findViewById(R.id.cb);
+        Button rateUs=findViewById(R.id.rate_us);
         final MainActivity4 activity=this;
         // Neither button on this screen checks connectivity first.
         c2.setOnClickListener(view -> {

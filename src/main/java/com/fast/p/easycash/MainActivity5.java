@@ -30,7 +30,7 @@ public class MainActivity5 extends AppCompatActivity {
         setContentView(R.layout.activity_main5);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -42,8 +42,8 @@ public class MainActivity5 extends AppCompatActivity {
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
-        Button goIt=(Button)findViewById(R.id.got_it);
-        Button contactUs=(Button)findViewById(R.id.contact_us);
+        Button goIt=findViewById(R.id.got_it);
+        Button contactUs=findViewById(R.id.contact_us);
         final MainActivity5 activity=this;
 
         // Got it never navigates. Without a loaded ad only the dialog appears, and the close

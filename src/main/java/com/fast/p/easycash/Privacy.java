@@ -37,7 +37,7 @@ public class Privacy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -49,7 +49,7 @@ public class Privacy extends AppCompatActivity {
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Links tapped on the policy page load inside this WebView instead of being handed to
         // another app.
         webView.setWebViewClient(new WebViewClient() {
@@ -65,8 +65,8 @@ public class Privacy extends AppCompatActivity {
         // The page is fetched over the network each time this activity is created.
         webView.loadUrl("https://policy.example/privacy_policy.html");
 
-        Button cancel=(Button)findViewById(R.id.cancel);
-        Button cont=(Button)findViewById(R.id.cont);
+        Button cancel=findViewById(R.id.cancel);
+        Button cont=findViewById(R.id.cont);
         final Privacy privacy=this;
 
         // Neither button checks connectivity, and both wait 3000 ms before deciding between the ad
