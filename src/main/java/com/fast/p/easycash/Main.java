@@ -48,26 +48,25 @@ public class Main extends AppCompatActivity {
         final TextView sign_in=findViewById(R.id.sign_in);
         final TextView sign_up=findViewById(R.id.sign_up);
 
-        final Main main=this;
 
         // Connectivity is checked only at tap time, not again when the delayed callback runs.
         sign_in.setOnClickListener(view -> {
-            if(Internet.getInstance(main).isOnline()){
-                main.showProgressDialog();
+            if(Internet.getInstance(this).isOnline()){
+                showProgressDialog();
                 // The 2000 ms delay gives the load started in onCreate extra time before isLoaded
                 // is checked, and the dialog covers the wait.
                 new Handler().postDelayed(() -> {
-                    main.removeProgressDialog();
+                    removeProgressDialog();
                     // LogIn opens either here or from onAdClosed, depending on whether the ad
                     // loaded. Change the destination in both places together.
-                    if(main.mInterstitialAd.isLoaded()){
-                        main.mInterstitialAd.show();
+                    if(mInterstitialAd.isLoaded()){
+                        mInterstitialAd.show();
                     }else {
-                        startActivity(new Intent(main,LogIn.class));
+                        startActivity(new Intent(this,LogIn.class));
                     }
                 }, 2000);
             }else{
-                Toast.makeText(main,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -81,19 +80,19 @@ public class Main extends AppCompatActivity {
         });
 
         sign_up.setOnClickListener(view -> {
-            if(Internet.getInstance(main).isOnline()){
-                main.showProgressDialog();
+            if(Internet.getInstance(this).isOnline()){
+                showProgressDialog();
                 new Handler().postDelayed(() -> {
-                    main.removeProgressDialog();
-                    if(main.mInterstitialAd1.isLoaded()){
-                        main.mInterstitialAd1.show();
+                    removeProgressDialog();
+                    if(mInterstitialAd1.isLoaded()){
+                        mInterstitialAd1.show();
                     }else {
-                        startActivity(new Intent(main,Terms.class));
+                        startActivity(new Intent(this,Terms.class));
                     }
                 }, 2000);
 
             }else{
-                Toast.makeText(main,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
             }
         });
 

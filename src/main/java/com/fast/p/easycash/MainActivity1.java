@@ -49,54 +49,53 @@ public class MainActivity1 extends AppCompatActivity {
         Button start=findViewById(R.id.start);
         final Button cs=findViewById(R.id.cs);
         purpose=findViewById(R.id.edit);
-        final MainActivity1 activity=this;
 
 
 
         start.setOnClickListener(view -> {
-            if(Internet.getInstance(activity).isOnline()) {
+            if(Internet.getInstance(this).isOnline()) {
                 // Validation runs only after the online check, so an offline tap shows the
                 // connection toast rather than the field error.
                 if(isValidate()) {
-                    activity.showProgressDialog();
+                    showProgressDialog();
                     new Handler().postDelayed(() -> {
-                        activity.removeProgressDialog();
-                        if(activity.mInterstitialAd.isLoaded()){
+                        removeProgressDialog();
+                        if(mInterstitialAd.isLoaded()){
                             // adTarget must be set before show(), because onAdClosed reads it to
                             // choose the screen. Each button overwrites it on its own path.
-                            activity.adTarget = MainActivity2.class;
-                            activity.mInterstitialAd.show();
+                            adTarget = MainActivity2.class;
+                            mInterstitialAd.show();
                         }else {
                             // With no ad loaded, navigation goes straight to the target and
                             // adTarget is left as it was.
-                            startActivity(new Intent(activity, MainActivity2.class));
+                            startActivity(new Intent(this, MainActivity2.class));
                         }
                     }, 2000);
                 }else{
-                    Toast.makeText(activity,"please fill any empty fields!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,"please fill any empty fields!",Toast.LENGTH_SHORT).show();
                 }
             }else
             {
-                Toast.makeText(activity,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
             }
         });
 
         cs.setOnClickListener(view -> {
-            if(Internet.getInstance(activity).isOnline())
-                {activity.showProgressDialog();
+            if(Internet.getInstance(this).isOnline())
+                {showProgressDialog();
                 new Handler().postDelayed(() -> {
-                    activity.removeProgressDialog();
-                    if(activity.mInterstitialAd.isLoaded()){
+                    removeProgressDialog();
+                    if(mInterstitialAd.isLoaded()){
                         // Without this assignment, closing the ad after a cs tap would open
                         // whatever screen the previous tap stored.
-                        activity.adTarget = MainActivity5.class;
-                        activity.mInterstitialAd.show();
+                        adTarget = MainActivity5.class;
+                        mInterstitialAd.show();
                     }else {
-                        startActivity(new Intent(activity, MainActivity5.class));
+                        startActivity(new Intent(this, MainActivity5.class));
                     }
                 }, 2000);
             }else{
-                    Toast.makeText(activity,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
                 }});
         // One listener serves both buttons, and the destination comes from adTarget at close time.
         mInterstitialAd.setAdListener(new AdListener(){

@@ -42,26 +42,25 @@ public class MainActivity2 extends AppCompatActivity {
 
         Button start2=findViewById(R.id.start);
         editText = findViewById(R.id.repay);
-        final MainActivity2 activity=this;
 
         // There is no online check on this screen. Only the repayment field is validated.
         start2.setOnClickListener(view -> {
                 if(isValidate()){
-                    activity.showProgressDialog();
+                    showProgressDialog();
                     // This waits 3000 ms rather than 2000 before checking whether the interstitial
                     // has loaded.
                     new Handler().postDelayed(() -> {
-                        activity.removeProgressDialog();
+                        removeProgressDialog();
                         // Both this branch and onAdClosed lead to MainActivity3, so keep the two
                         // destinations in step.
-                        if(activity.mInterstitialAd.isLoaded()){
-                            activity.mInterstitialAd.show();
+                        if(mInterstitialAd.isLoaded()){
+                            mInterstitialAd.show();
                         }else {
-                            startActivity(new Intent(activity,MainActivity3.class));
+                            startActivity(new Intent(this,MainActivity3.class));
                         }
                     }, 3000);
                 }else {
-                    Toast.makeText(activity, "please fill any empty fields!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "please fill any empty fields!", Toast.LENGTH_SHORT).show();
                 }
 
         });

@@ -39,19 +39,18 @@ public class MainActivity3 extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         Button c1=findViewById(R.id.c);
-        final MainActivity3 activity=this;
         // No online check or input validation here. Every tap shows the dialog and moves on after
         // 2000 ms.
         c1.setOnClickListener(view -> {
-            activity.showProgressDialog();
+            showProgressDialog();
             new Handler().postDelayed(() -> {
-                activity.removeProgressDialog();
+                removeProgressDialog();
                 // MainActivity4 opens either here or from onAdClosed, so the two destinations must
                 // match.
-                if(activity.mInterstitialAd.isLoaded()){
-                    activity.mInterstitialAd.show();
+                if(mInterstitialAd.isLoaded()){
+                    mInterstitialAd.show();
                 }else {
-                    startActivity(new Intent(activity,MainActivity4.class));
+                    startActivity(new Intent(this,MainActivity4.class));
                 }
             }, 2000);
 

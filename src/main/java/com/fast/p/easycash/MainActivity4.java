@@ -46,16 +46,15 @@ public class MainActivity4 extends AppCompatActivity {
 
         Button c2=findViewById(R.id.cb);
         Button rateUs=findViewById(R.id.rate_us);
-        final MainActivity4 activity=this;
         // Neither button on this screen checks connectivity first.
         c2.setOnClickListener(view -> {
-            activity.showProgressDialog();
+            showProgressDialog();
             new Handler().postDelayed(() -> {
-                activity.removeProgressDialog();
-                if(activity.mInterstitialAd.isLoaded()){
-                    activity.mInterstitialAd.show();
+                removeProgressDialog();
+                if(mInterstitialAd.isLoaded()){
+                    mInterstitialAd.show();
                 }else {
-                    startActivity(new Intent(activity,CC.class));
+                    startActivity(new Intent(this,CC.class));
                 }
             }, 2000);
 
@@ -69,15 +68,15 @@ public class MainActivity4 extends AppCompatActivity {
 
         // The rating path waits 3000 ms, while the CC path waits 2000 ms.
         rateUs.setOnClickListener(view -> {
-            activity.showProgressDialog();
+            showProgressDialog();
             new Handler().postDelayed(() -> {
-                activity.removeProgressDialog();
-                if(activity.mInterstitialAd1.isLoaded()){
-                    activity.mInterstitialAd1.show();
+                removeProgressDialog();
+                if(mInterstitialAd1.isLoaded()){
+                    mInterstitialAd1.show();
                 }else {
                     // The rate dialog opens over this activity on both paths: directly when no ad
                     // loaded, otherwise from onAdClosed once the ad is dismissed.
-                    AppRate.with(activity)
+                    AppRate.with(this)
                             .showRateDialog(MainActivity4.this);
                 }
             }, 3000);

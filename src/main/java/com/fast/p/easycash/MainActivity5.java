@@ -44,22 +44,21 @@ public class MainActivity5 extends AppCompatActivity {
 
         Button goIt=findViewById(R.id.got_it);
         Button contactUs=findViewById(R.id.contact_us);
-        final MainActivity5 activity=this;
 
         // Got it never navigates. Without a loaded ad only the dialog appears, and the close
         // listener below does nothing.
         goIt.setOnClickListener(view -> {
-            if(Internet.getInstance(activity).isOnline()) {
-                activity.showProgressDialog();
+            if(Internet.getInstance(this).isOnline()) {
+                showProgressDialog();
                 new Handler().postDelayed(() -> {
-                    activity.removeProgressDialog();
-                    if(activity.mInterstitialAd.isLoaded()){
-                        activity.mInterstitialAd.show();
+                    removeProgressDialog();
+                    if(mInterstitialAd.isLoaded()){
+                        mInterstitialAd.show();
                     }
                 }, 2000);
             }else
             {
-                Toast.makeText(activity,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
             }});
         // Closing this ad returns the user to this screen with nothing else run.
         mInterstitialAd.setAdListener(new AdListener(){
@@ -69,21 +68,21 @@ public class MainActivity5 extends AppCompatActivity {
         });
 
         contactUs.setOnClickListener(view -> {
-            if(Internet.getInstance(activity).isOnline()) {
-                activity.showProgressDialog();
+            if(Internet.getInstance(this).isOnline()) {
+                showProgressDialog();
                 new Handler().postDelayed(() -> {
-                    activity.removeProgressDialog();
+                    removeProgressDialog();
                     // ContactUs opens either here or from onAdClosed, never both, so keep the
                     // destinations matched.
-                    if(activity.mInterstitialAd1.isLoaded()){
-                        activity.mInterstitialAd1.show();
+                    if(mInterstitialAd1.isLoaded()){
+                        mInterstitialAd1.show();
                     }else {
-                        startActivity(new Intent(activity, ContactUs.class));
+                        startActivity(new Intent(this, ContactUs.class));
                     }
                 }, 2000);
             }else
             {
-                Toast.makeText(activity,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
+                Toast.makeText(this,"Error in connecting to the internet",Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -67,20 +67,19 @@ public class Privacy extends AppCompatActivity {
 
         Button cancel=findViewById(R.id.cancel);
         Button cont=findViewById(R.id.cont);
-        final Privacy privacy=this;
 
         // Neither button checks connectivity, and both wait 3000 ms before deciding between the ad
         // and direct navigation.
         cancel.setOnClickListener(view -> {
-            privacy.showProgressDialog();
+            showProgressDialog();
             new Handler().postDelayed(() -> {
-                privacy.removeProgressDialog();
+                removeProgressDialog();
                 // Terms opens here or from onAdClosed, depending on whether the ad loaded, so
                 // change both together.
-                if(privacy.mInterstitialAd.isLoaded()){
-                    privacy.mInterstitialAd.show();
+                if(mInterstitialAd.isLoaded()){
+                    mInterstitialAd.show();
                 }else {
-                    startActivity(new Intent(privacy,Terms.class));
+                    startActivity(new Intent(this,Terms.class));
                 }
             }, 3000);
         });
@@ -93,15 +92,15 @@ public class Privacy extends AppCompatActivity {
         });
 
         cont.setOnClickListener(view -> {
-            privacy.showProgressDialog();
+            showProgressDialog();
             new Handler().postDelayed(() -> {
-                privacy.removeProgressDialog();
+                removeProgressDialog();
                 // Language likewise opens here or from the close listener below, so the two must
                 // name the same screen.
-                if(privacy.mInterstitialAd1.isLoaded()){
-                    privacy.mInterstitialAd1.show();
+                if(mInterstitialAd1.isLoaded()){
+                    mInterstitialAd1.show();
                 }else {
-                    startActivity(new Intent(privacy,Language.class));
+                    startActivity(new Intent(this,Language.class));
                 }
             }, 3000);
 
