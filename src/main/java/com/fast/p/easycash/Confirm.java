@@ -35,8 +35,7 @@ public class Confirm extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         number=findViewById(R.id.number001);
         TextView next=findViewById(R.id.next);
         next.setOnClickListener(view->{

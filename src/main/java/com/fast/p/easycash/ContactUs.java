@@ -34,8 +34,7 @@ public class ContactUs extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mobile_number=findViewById(R.id.mobile_number);
         message=findViewById(R.id.message);
         Button submit=findViewById(R.id.submit);

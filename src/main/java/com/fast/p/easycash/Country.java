@@ -35,8 +35,7 @@ public class Country extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         Spinner spinner = findViewById(R.id.spinner);
         // Entries appear in insertion order, and the spinner starts with the first one, "Kenya",
         // selected.

@@ -36,8 +36,7 @@ public class Language extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         Spinner spinner = findViewById(R.id.spinner);
         List<String> categories = new ArrayList<>();
         // Entries keep insertion order, so the spinner opens with "Language" selected, since it is

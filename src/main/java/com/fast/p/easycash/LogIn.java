@@ -62,13 +62,11 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd1 = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        final AdRequest adRequest11 = new AdRequest.Builder().build();
-        mInterstitialAd1.loadAd(adRequest11);
+        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
         email = findViewById(R.id.email);
         password = findViewById(R.id.password);
         signup = findViewById(R.id.signup1);
