@@ -87,8 +87,8 @@ public class Confirm extends AppCompatActivity {
     private boolean isValidate() {
         boolean isValidate = true;
         // Input is trimmed, so a field holding only spaces counts as empty.
-        String fsName = number.getText().toString().trim();
-        if (fsName.length()==0) {
+        String num = number.getText().toString().trim();
+        if (num.length()==0) {
             number.setError("Enter First Name");
             isValidate = false;
         }

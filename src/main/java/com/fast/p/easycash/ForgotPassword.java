@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * Sends a Firebase password-reset email to the entered address and returns to LogIn on success.
  */
 public class ForgotPassword extends AppCompatActivity {
-    private EditText mEdit;
+    private EditText mEmail;
     private FirebaseAuth mAuth;
 
     @Override
@@ -28,7 +28,7 @@ public class ForgotPassword extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        mEdit   = findViewById(R.id.f_email);
+        mEmail   = findViewById(R.id.f_email);
 
         Button button=  findViewById(R.id.reset_password);
         mAuth = FirebaseAuth.getInstance();
@@ -37,7 +37,7 @@ public class ForgotPassword extends AppCompatActivity {
     private void onClick(View view) {
         // The offline check comes first, so nothing is sent to Firebase without a connection.
         if(Internet.getInstance(this).isOnline()) {
-            String userInput = mEdit.getText().toString().trim();
+            String userInput = mEmail.getText().toString().trim();
             // Only blank input is rejected here. An address Firebase does not accept ends in the
             // error toast below.
             if (userInput.equals("")) {

@@ -147,12 +147,12 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
     }
 
     private static class Utility {
-        static boolean isValidEmail(String uName) {
+        static boolean isValidEmail(String email) {
             Pattern pattern;
             Matcher matcher;
             String EMAIL_PATTERN ="^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
             pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
-            matcher = pattern.matcher(uName);
+            matcher = pattern.matcher(email);
             return matcher.matches();
         }
     }

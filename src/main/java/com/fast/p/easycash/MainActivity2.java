@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class MainActivity2 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
-    EditText editText;
+    EditText repay;
 
 
     private ProgressDialog progressDialog;
@@ -40,11 +40,11 @@ public class MainActivity2 extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        Button start2=findViewById(R.id.start);
-        editText = findViewById(R.id.repay);
+        Button start=findViewById(R.id.start);
+        repay = findViewById(R.id.repay);
 
         // There is no online check on this screen. Only the repayment field is validated.
-        start2.setOnClickListener(view -> {
+        start.setOnClickListener(view -> {
                 if(isValidate()){
                     showProgressDialog();
                     // This waits 3000 ms rather than 2000 before checking whether the interstitial
@@ -90,8 +90,8 @@ public class MainActivity2 extends AppCompatActivity {
      */
     private boolean isValidate() {
         boolean valid = true;
-        if (editText.getText().toString().trim().length() == 0) {
-            editText.setError("Enter Repayment Period");
+        if (repay.getText().toString().trim().length() == 0) {
+            repay.setError("Enter Repayment Period");
             valid = false;
         }
 

@@ -38,10 +38,10 @@ public class MainActivity3 extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        Button c1=findViewById(R.id.c);
+        Button cont=findViewById(R.id.c);
         // No online check or input validation here. Every tap shows the dialog and moves on after
         // 2000 ms.
-        c1.setOnClickListener(view -> {
+        cont.setOnClickListener(view -> {
             showProgressDialog();
             new Handler().postDelayed(() -> {
                 removeProgressDialog();

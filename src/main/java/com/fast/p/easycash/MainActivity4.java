@@ -44,10 +44,10 @@ public class MainActivity4 extends AppCompatActivity {
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
-        Button c2=findViewById(R.id.cb);
+        Button cont=findViewById(R.id.cb);
         Button rateUs=findViewById(R.id.rate_us);
         // Neither button on this screen checks connectivity first.
-        c2.setOnClickListener(view -> {
+        cont.setOnClickListener(view -> {
             showProgressDialog();
             new Handler().postDelayed(() -> {
                 removeProgressDialog();

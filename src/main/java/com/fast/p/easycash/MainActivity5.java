@@ -42,12 +42,12 @@ public class MainActivity5 extends AppCompatActivity {
         mInterstitialAd1.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
 
-        Button goIt=findViewById(R.id.got_it);
+        Button gotIt=findViewById(R.id.got_it);
         Button contactUs=findViewById(R.id.contact_us);
 
         // Got it never navigates. Without a loaded ad only the dialog appears, and the close
         // listener below does nothing.
-        goIt.setOnClickListener(view -> {
+        gotIt.setOnClickListener(view -> {
             if(Internet.getInstance(this).isOnline()) {
                 showProgressDialog();
                 new Handler().postDelayed(() -> {

@@ -78,10 +78,10 @@ public class SignUpC extends AppCompatActivity {
 
         mProgress.show();
         final Activity ctx=this;
-        mAuth.createUserWithEmailAndPassword(Email, Password).addOnCompleteListener(toAuth -> {
+        mAuth.createUserWithEmailAndPassword(Email, Password).addOnCompleteListener(createTask -> {
             mProgress.dismiss();
-            if(toAuth.isSuccessful()) {
-                final FirebaseUser user = toAuth.getResult().getUser();
+            if(createTask.isSuccessful()) {
+                final FirebaseUser user = createTask.getResult().getUser();
                 if (user != null)
                     mAuth.signInWithEmailAndPassword(Email, Password).addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
@@ -92,10 +92,10 @@ public class SignUpC extends AppCompatActivity {
                             // The stored "uid" field holds this generated push key, while the
                             // record itself sits under the auth uid.
                             String  id= mDataRef.push().getKey();
-                            Map<String, String> mPush = new HashMap<>();
-                            mPush.put("email", Email);
-                            mPush.put("uid",id);
-                            mDataRef.setValue(mPush);
+                            Map<String, String> record = new HashMap<>();
+                            record.put("email", Email);
+                            record.put("uid",id);
+                            mDataRef.setValue(record);
                             startActivity(new Intent(ctx, LogIn.class));
                             finish();
                         }
