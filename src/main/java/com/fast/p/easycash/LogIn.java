@@ -72,7 +72,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
         signup = findViewById(R.id.signup1);
         signin = findViewById(R.id.signin);
         forgotpassword=findViewById(R.id.forgotpassword);
-        this.mAuth = FirebaseAuth.getInstance();
+        mAuth = FirebaseAuth.getInstance();
         // A reusable dialog for sign-in only, separate from progressDialog used by the link
         // clicks. Touching outside it does not dismiss it.
         mProgress= new ProgressDialog(this);
@@ -80,18 +80,18 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
         mProgress.setCanceledOnTouchOutside(false);
         // Firebase calls this on registration and on auth changes. A user who is already signed in
         // goes straight to MainActivity1, and this screen is finished.
-        this.mAuthListener = firebaseAuth -> {
+        mAuthListener = firebaseAuth -> {
             if (firebaseAuth.getCurrentUser()!= null){
                 startActivity(new Intent(LogIn.this, MainActivity1.class));
                 finish();
             }
         };
 
-        this.signin.setOnClickListener(view -> {
+        signin.setOnClickListener(view -> {
             // Connectivity is checked before the fields, so offline taps show no field errors.
             if(Internet.getInstance(this).isOnline()) {
-                if (this.isValidate()) {
-                    this.Signin();
+                if (isValidate()) {
+                    Signin();
                 } else {
                     Toast.makeText(this, "please fill any empty fields!", Toast.LENGTH_SHORT).show();
                 }
@@ -135,7 +135,7 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
             email.setError("Enter Email!");
             isValidate = false;
         }
-        else if (!Utility.isValidEmail(this.Email)) {
+        else if (!Utility.isValidEmail(Email)) {
             email.setError("Please enter a valid Email Id");
             isValidate = false;
         }
@@ -215,10 +215,9 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
                         mProgress.dismiss();
                         return;
                     }
-                    boolean isNewUser;
                     // An empty list of sign-in methods is taken to mean the email is not
                     // registered. Any other list is reported as a wrong password.
-                    isNewUser = Objects.requireNonNull(task.getResult()).getSignInMethods().isEmpty();
+                    boolean isNewUser = Objects.requireNonNull(task.getResult()).getSignInMethods().isEmpty();
                     if (isNewUser)
                     {
                         Toast.makeText(this, "your email is not registered, kindly sign up.", Toast.LENGTH_SHORT).show();
